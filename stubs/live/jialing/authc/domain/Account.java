@@ -6,11 +6,9 @@ package live.jialing.authc.domain;
 
 import lombok.Getter;
 import lombok.Setter;
-import lombok.ToString;
 
 @Getter
 @Setter
-@ToString(exclude = "password")
 public class Account {
 
 	private String username;
