@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -80,8 +81,15 @@ public class RestJobsTest {
 				.andExpect(result -> assertThat(result.getResolvedException().getMessage()).contains("名称不能为空"));
 		mvc.perform(get(url)).andExpect(jsonPath("$.iTotalRecords").value(2));
 		Long id = departmentService.findOne(Collections.singletonMap("EQ_name", "市场部")).getId();
-		mvc.perform(put(url + "/" + id).param("name", "销售部").param("company.id", "0")).andExpect(status().isOk());
+		mvc.perform(post("/companys/" + company("Rest Dept Other") + "/departments").param("name", "外部").param("company.id", "0"));
+		Long otherId = departmentService.findOne(Collections.singletonMap("EQ_name", "外部")).getId();
+		mvc.perform(put(url + "/" + id).param("id", otherId.toString()).param("name", "销售部").param("company.id", "0")).andExpect(status().isOk());
 		mvc.perform(get(url + "/" + id)).andExpect(jsonPath("$.name").value("销售部"));
+		mvc.perform(get(url + "/" + otherId)).andExpect(content().string(""));
+		assertThatThrownBy(() -> mvc.perform(put(url + "/" + otherId).param("name", "x").param("company.id", "0")))
+				.hasRootCauseInstanceOf(ServiceException.class);
+		assertThatThrownBy(() -> mvc.perform(delete(url + "/" + otherId))).hasRootCauseInstanceOf(ServiceException.class);
+		assertThat(departmentService.findByPK(otherId).getName()).isEqualTo("外部");
 		mvc.perform(delete(url + "/" + id)).andExpect(status().isOk());
 		mvc.perform(get(url)).andExpect(jsonPath("$.iTotalRecords").value(1)).andExpect(jsonPath("$.aaData[0].name").value("研发部"));
 	}
@@ -100,9 +108,15 @@ public class RestJobsTest {
 		mvc.perform(get(url).param("search_EQ_title", "工程师")).andExpect(jsonPath("$.iTotalRecords").value(1))
 				.andExpect(jsonPath("$.aaData[0].user.mobile").value("13900000002"));
 		Long id = employeeService.findOne(Collections.singletonMap("EQ_user.mobile", "13900000002")).getId();
-		mvc.perform(put(url + "/" + id).param("title", "架构师")).andExpect(status().isOk());
+		mvc.perform(post("/companys/" + company("Rest Emp Other") + "/employees").param("title", "外部").param("user.mobile", "13900000003"));
+		Long otherId = employeeService.findOne(Collections.singletonMap("EQ_user.mobile", "13900000003")).getId();
+		mvc.perform(put(url + "/" + id).param("id", otherId.toString()).param("title", "架构师")).andExpect(status().isOk());
 		mvc.perform(get(url + "/" + id)).andExpect(jsonPath("$.title").value("架构师"))
 				.andExpect(jsonPath("$.user.mobile").value("13900000002"));
+		mvc.perform(get(url + "/" + otherId)).andExpect(content().string(""));
+		assertThatThrownBy(() -> mvc.perform(put(url + "/" + otherId).param("title", "x"))).hasRootCauseInstanceOf(ServiceException.class);
+		assertThatThrownBy(() -> mvc.perform(delete(url + "/" + otherId))).hasRootCauseInstanceOf(ServiceException.class);
+		assertThat(employeeService.findByPK(otherId).getTitle()).isEqualTo("外部");
 		mvc.perform(delete(url + "/" + id)).andExpect(status().isOk());
 		mvc.perform(get(url)).andExpect(jsonPath("$.iTotalRecords").value(1));
 	}

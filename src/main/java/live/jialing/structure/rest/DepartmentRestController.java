@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import live.jialing.core.beanvalidator.First;
 import live.jialing.core.beanvalidator.Second;
+import live.jialing.core.exception.ServiceException;
 import live.jialing.core.web.controller.GeneralRestController;
 import live.jialing.core.web.paging.DataTableReturnObject;
 import live.jialing.core.web.paging.PageUtil;
@@ -60,6 +61,10 @@ public class DepartmentRestController extends GeneralRestController {
 	public void update(HttpServletRequest request, @PathVariable(value = "companyId") Long companyId,
 			@PathVariable(value = "id") Long id, @Validated(Second.class) Department department) 
 	{
+		if(departmentService.findDepartmentInOrg(companyId, id) == null) {
+			throw new ServiceException("此部门不存在");
+		}
+		department.setId(id);
 		department.setCompany(new Company());
 		department.getCompany().setId(companyId);
 		departmentService.edit(department);
@@ -68,13 +73,16 @@ public class DepartmentRestController extends GeneralRestController {
 	@RequestMapping(value = "/{id}", method = RequestMethod.DELETE, produces = { "application/json;charset=UTF-8" })
 	public void delete(HttpServletRequest request, @PathVariable(value = "companyId") Long companyId,
 			@PathVariable(value = "id") Long id) {
+		if(departmentService.findDepartmentInOrg(companyId, id) == null) {
+			throw new ServiceException("此部门不存在");
+		}
 		departmentService.remove(id);
 	}
 	
 	@RequestMapping(value = "/{id}", method = RequestMethod.GET, produces = { "application/json;charset=UTF-8" })
 	public Department findByPK(HttpServletRequest request, @PathVariable(value = "companyId") Long companyId,
 			@PathVariable(value = "id") Long id) {
-		return departmentService.findByPK(id);
+		return departmentService.findDepartmentInOrg(companyId, id);
 	}
 
 }

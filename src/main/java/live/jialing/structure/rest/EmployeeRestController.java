@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import live.jialing.core.beanvalidator.First;
 import live.jialing.core.beanvalidator.Second;
+import live.jialing.core.exception.ServiceException;
 import live.jialing.core.web.controller.GeneralRestController;
 import live.jialing.core.web.paging.DataTableReturnObject;
 import live.jialing.core.web.paging.PageUtil;
@@ -60,6 +61,10 @@ public class EmployeeRestController extends GeneralRestController {
 	public void update(HttpServletRequest request, @PathVariable(value = "companyId") Long companyId,
 			@PathVariable(value = "id") Long id, @Validated(Second.class) Employee domain) 
 	{
+		if(employeeService.findEmployeeInOrg(companyId, id) == null) {
+			throw new ServiceException("此员工不存在");
+		}
+		domain.setId(id);
 		domain.setCompany(new Company());
 		domain.getCompany().setId(companyId);
 		employeeService.edit(domain);
@@ -68,13 +73,16 @@ public class EmployeeRestController extends GeneralRestController {
 	@RequestMapping(value = "/{id}", method = RequestMethod.DELETE, produces = { "application/json;charset=UTF-8" })
 	public void delete(HttpServletRequest request, @PathVariable(value = "companyId") Long companyId,
 			@PathVariable(value = "id") Long id) {
+		if(employeeService.findEmployeeInOrg(companyId, id) == null) {
+			throw new ServiceException("此员工不存在");
+		}
 		employeeService.remove(id);
 	}
 	
 	@RequestMapping(value = "/{id}", method = RequestMethod.GET, produces = { "application/json;charset=UTF-8" })
 	public Employee findByPK(HttpServletRequest request, @PathVariable(value = "companyId") Long companyId,
 			@PathVariable(value = "id") Long id) {
-		return employeeService.findByPK(id);
+		return employeeService.findEmployeeInOrg(companyId, id);
 	}
 
 }

@@ -84,6 +84,19 @@ public class DepartmentService extends BaseDomainService<Department, Long> imple
     return findAll(searchParams, null);
   }
 
+  /**
+   * 某企业下的某个部门
+   * @param orgId
+   * @param deptId
+   * @return
+   */
+  public Department findDepartmentInOrg(long orgId, long deptId) {
+    Map<String,Object> searchParams = Maps.newTreeMap();
+    searchParams.put("EQ_company.id", orgId);
+    searchParams.put("EQ_id", deptId);
+    return findOne(searchParams);
+  }
+
   public List<Position> findEmployeeByDepartment(long orgId, long deptId) {
     if(orgId < 1 || deptId < 1) {
       log.warn("参数不正确:orgId={},deptId={}",orgId, deptId);
