@@ -72,8 +72,7 @@ public class EmployeeService extends BaseDomainService<Employee, Long> implement
     account.setUsername(employee.getUser().getMobile());
     accountService.add(account);
     employee.setUser(user);
-    Employee retEmployee = super.add(employee);
-    return retEmployee;
+    return super.add(employee);
   }
 
   @Transactional
