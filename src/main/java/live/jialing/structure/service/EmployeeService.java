@@ -80,7 +80,7 @@ public class EmployeeService extends BaseDomainService<Employee, Long> implement
     if(Collections3.isEmpty(objs)) {
       throw new NullArgumentException("批量新增时传入对象为空");
     }
-    objs.forEach(account -> add(account));
+    objs.forEach(employee -> add(employee));
   }
 
   @Override
@@ -91,8 +91,8 @@ public class EmployeeService extends BaseDomainService<Employee, Long> implement
 
   @Override
   @Transactional
-  public void batchRemove(Iterable<Employee> pks) {
-    super.batchRemove(pks);
+  public void batchRemove(Iterable<Employee> objs) {
+    super.batchRemove(objs);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class EmployeeService extends BaseDomainService<Employee, Long> implement
     if(Collections3.isEmpty(objs)) {
       throw new NullArgumentException("批量修改时传入对象为空");
     }
-    objs.forEach(account -> edit(account));
+    objs.forEach(employee -> edit(employee));
   }
 
   /**
